@@ -1,9 +1,9 @@
 package com.lantanor.reference;
 
+import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
-import java.io.Serializable;
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.SoftReference;
@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 /**
  * Soft reference whose current referent can be written out and read back.
  */
-public class SoftObject<T> extends SoftReference<T> implements Serializable{
+public class SoftObject<T> extends SoftReference<T> implements Externalizable{
 
 	private static final long serialVersionUID = 1L;
 

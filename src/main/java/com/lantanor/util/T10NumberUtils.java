@@ -88,8 +88,8 @@ public class T10NumberUtils {
   }
   
   /**
-   * Cents are truncated and always printed with two digits: 1234.5 gives "1,234.50" and -0.25
-   * gives "-0.25".
+   * Cents are those of the decimal value, truncated past two digits and always printed with two
+   * digits: 2.3 gives "2.30", 1234.5 gives "1,234.50" and -0.25 gives "-0.25".
    */
   public static String formatCurrency(Number col) {
     double v = col.doubleValue();
@@ -102,7 +102,7 @@ public class T10NumberUtils {
     v = Math.abs(v);
 
     long i = (long)Math.floor(v);
-    int f = (int)((v - i) * 100);
+    int f = BigDecimal.valueOf(v).subtract(BigDecimal.valueOf(i)).movePointRight(2).intValue();
 
     result.append(T10NumberUtils.formatInteger(new Long(i)));
 

@@ -382,13 +382,16 @@ public class JSONTokenizer
 	}
 
 	/**
-	 * Skips at most one comment per call, with whitespace on either side of it.
+	 * Skips whitespace and comments, in any number, before a token.
 	 */
 	private void skipIgnored() throws JSONParseError
 	{
 		skipWhite(); //忽略空格继续
-		skipComments(); //忽略注解继续
-		skipWhite(); //忽略空格继续 
+		while (ch == '/')
+		{
+			skipComments(); //忽略注解继续
+			skipWhite(); //忽略空格继续 
+		}
 	}
 
 	//skipComments
@@ -463,11 +466,10 @@ public class JSONTokenizer
 		}
 	}
 
-	//空白仅包含空格、制表符和换行符
+	//空白包含空格、制表符、回车符和换行符
 	private boolean isWhiteSpace(char ch)
 	{
-		// A '\r' is not skipped; it reaches the token switch and is reported as unexpected.
-		return (ch == ' ' || ch == '\t' || ch == '\n');
+		return (ch == ' ' || ch == '\t' || ch == '\r' || ch == '\n');
 	}
 
 	//这里支援英文字母以及 _ 和 $

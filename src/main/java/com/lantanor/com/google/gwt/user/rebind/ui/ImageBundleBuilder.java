@@ -63,8 +63,8 @@ public class ImageBundleBuilder {
 	  imageNameToImageRectMap.put(imageFile, null);
   }
   
-  public ImageRect getMapping(String imagePath) {
-    ImageRect imageRect = imageNameToImageRectMap.get(imagePath);
+  public ImageRect getMapping(URL imageUrl) {
+    ImageRect imageRect = imageNameToImageRectMap.get(imageUrl);
 
     return imageRect;
   }
