@@ -77,7 +77,7 @@ public class ReflectionUtils {
 	  
 	  T result = null;
 	  
-	  while(refClass != Object.class){
+	  while(refClass != null && refClass != Object.class){
 		  result = refClass.getAnnotation(annotationClass);
 		  
 		  if(result != null){

@@ -22,8 +22,8 @@ public class JSONTokenizer
 	}
 
 	/**
-	 * Returns the type -1 token with a null value when the input ends while whitespace or comments
-	 * are being skipped.
+	 * Returns the type -1 token with a null value at the end of input, also when the input ends
+	 * while whitespace or comments are being skipped.
 	 */
 	public JSONToken getNextToken() throws JSONParseError
 	{
@@ -31,6 +31,11 @@ public class JSONTokenizer
 		try
 		{
 			skipIgnored(); //跳过空白和注解
+			// Past the end of input ch still holds the last character read, which is no token.
+			if (loc > jsonString.length())
+			{
+				return token;
+			}
 
 			//使用switch来做第一关选择,选择各种有定义的JSON 语法Token内容
 			switch (ch)
@@ -78,7 +83,15 @@ public class JSONTokenizer
 					do
 					{
 						sb.append(ch);
-						nextChar();
+						// A word may end the input, so "true" as the whole input still parses.
+						try
+						{
+							nextChar();
+						}
+						catch (StringIndexOutOfBoundsException e)
+						{
+							break;
+						}
 					} while (isText(ch) || isDigit(ch));
 					String literal = sb.toString();
 					// Keywords match case-insensitively, so "TRUE" gives type 7. Any other word,
@@ -441,13 +454,13 @@ public class JSONTokenizer
 							nextChar();
 						}
 					}
-
-					nextChar();
 				}
 				catch (StringIndexOutOfBoundsException e)
 				{
 					parseError("Multi-line comment not closed");
 				} //多行注解没有闭合时报错
+				// A closed comment may end the input; getNextToken then reports the end.
+				nextChar();
 				break;
 
 			default:

@@ -40,6 +40,7 @@ public class JSONTest {
 		assertEquals(1L, JSONUtils.parseObject("a:1").get("a"));
 		assertEquals("abc", JSONUtils.parseAnyValue(" abc "));
 		assertEquals(42L, JSONUtils.parseAnyValue("42"));
+		assertEquals(true, JSON.decode("true"));
 	}
 
 	@Test
@@ -53,6 +54,7 @@ public class JSONTest {
 			assertEquals("[1 2]", e.getText());
 		}
 		assertNull(JSONUtils.parse("{a:1,}"));
+		assertNull(JSONUtils.parse("[[]"));
 	}
 
 	@Test
@@ -70,6 +72,14 @@ public class JSONTest {
 	public void skipsCarriageReturnsAndCommentsInAnyNumber() throws JSONParseError {
 		assertEquals(2L, ((Map<?, ?>) JSON.decode("{a:1,\r\nb:2}")).get("b"));
 		assertEquals(1L, ((Map<?, ?>) JSON.decode("// one\n// two\n/* three */ {a:1}")).get("a"));
+	}
+
+	@Test
+	public void endOfInputAfterAClosedCommentIsReported() throws JSONParseError {
+		JSONTokenizer tokenizer = new JSONTokenizer("{} /* c */");
+		assertEquals(JSONTokenType.LEFT_BRACE, tokenizer.getNextToken().getType());
+		assertEquals(JSONTokenType.RIGHT_BRACE, tokenizer.getNextToken().getType());
+		assertEquals(-1, tokenizer.getNextToken().getType());
 	}
 
 	@Test(expected = JSONParseError.class)

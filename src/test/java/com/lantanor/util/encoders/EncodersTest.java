@@ -15,10 +15,11 @@ public class EncodersTest {
 	}
 
 	@Test
-	public void utf8RoundTripsTwoAndThreeByteChars() {
-		String text = "aé€";
+	public void utf8RoundTripsTwoThreeAndFourByteChars() {
+		String text = "aé€\uD83D\uDE00";
 		byte[] bytes = UTF8.encode(text);
-		assertArrayEquals(new byte[] {'a', (byte) 0xc3, (byte) 0xa9, (byte) 0xe2, (byte) 0x82, (byte) 0xac}, bytes);
+		assertArrayEquals(new byte[] {'a', (byte) 0xc3, (byte) 0xa9, (byte) 0xe2, (byte) 0x82, (byte) 0xac,
+				(byte) 0xf0, (byte) 0x9f, (byte) 0x98, (byte) 0x80}, bytes);
 		assertEquals(text, UTF8.decode(bytes));
 	}
 

@@ -13,7 +13,7 @@ public class DefaultGeneratorContext implements GeneratorContext { //GEN PARA PO
 
   /**
    * Base directory for generated files; the constructor appends a trailing "/" when it does not
-   * already end with the path separator value.
+   * already end with the name separator.
    */
   private String realPath;
 
@@ -21,7 +21,7 @@ public class DefaultGeneratorContext implements GeneratorContext { //GEN PARA PO
   public DefaultGeneratorContext(String realPath) {
     this.realPath = realPath;
     
-    if (!this.realPath.endsWith(File.pathSeparator)) {
+    if (!this.realPath.endsWith(File.separator)) {
     	this.realPath += "/";
     }
   }

@@ -97,6 +97,8 @@ public class ImageBundleBuilder {
 		// getContentLengthLong gives -1 when the length is unknown; if opening fails, only the URL
 		// text goes into the hash.
 		imagesName += "::LEN::" + conn.getContentLengthLong();
+		// Reading the length of a file or jar URL opens its stream, which is closed here.
+		conn.getInputStream().close();
 		}catch(IOException ie) {}
 	}
 	
@@ -164,10 +166,11 @@ public class ImageBundleBuilder {
 	  }
 
 		  
+	OutputStream outStream = null;
 	try {  
 	    // If the file appeared after the check above, this stream is null, the write fails, and
 	    // the catch returns the existing file's name.
-	    OutputStream outStream = context.tryCreateResource(bundleFileName);
+	    outStream = context.tryCreateResource(bundleFileName);
 	    
 		outStream.write(image) ;
 		context.commitResource(outStream);
@@ -175,8 +178,14 @@ public class ImageBundleBuilder {
 		return bundleFileName;
 		
 	}catch(Exception e) { // se o arquivo existir mesmo assim, usamos ele; se não, lança exception
-		// Another writer may have produced the same file; its presence counts as success.
-		if (context.getResource(bundleFileName).exists()) {return bundleFileName;}
+		if (outStream != null) {
+			// This write failed part way: close it and drop the partial file, so it is not reused.
+			try { outStream.close(); } catch (IOException ce) {}
+			context.getResource(bundleFileName).delete();
+		} else if (context.getResource(bundleFileName).exists()) {
+			// Another writer produced the same file; its presence counts as success.
+			return bundleFileName;
+		}
 		
 		throw new IOException("Failed while writing");
 	}
