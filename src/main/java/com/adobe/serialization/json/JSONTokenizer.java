@@ -41,32 +41,32 @@ public class JSONTokenizer
 			switch (ch)
 			{
 			case '{': //object 开始的地方
-				token.setType(1);
+				token.setType(JSONTokenType.LEFT_BRACE);
 				token.setValue('{');
 				nextChar();
 				break;
 			case '}': //object 结束的地方
-				token.setType(2);
+				token.setType(JSONTokenType.RIGHT_BRACE);
 				token.setValue('}');
 				nextChar();
 				break;
 			case '[': //数组开始的地方
-				token.setType(3);
+				token.setType(JSONTokenType.LEFT_BRACKET);
 				token.setValue('[');
 				nextChar();
 				break;
 			case ']': //数组结束的地方
-				token.setType(4);
+				token.setType(JSONTokenType.RIGHT_BRACKET);
 				token.setValue(']');
 				nextChar();
 				break;
 			case ',': //JSON Object ,号
-				token.setType(0);
+				token.setType(JSONTokenType.COMMA);
 				token.setValue(',');
 				nextChar();
 				break;
 			case ':': //JSON Obj value key=value
-				token.setType(6);
+				token.setType(JSONTokenType.COLON);
 				token.setValue(':');
 				nextChar();
 				break;
@@ -94,26 +94,26 @@ public class JSONTokenizer
 						}
 					} while (isText(ch) || isDigit(ch));
 					String literal = sb.toString();
-					// Keywords match case-insensitively, so "TRUE" gives type 7. Any other word,
-					// such as "abc1", becomes a type 12 token holding its text.
+					// Keywords match case-insensitively, so "TRUE" gives a TRUE token. Any other word,
+					// such as "abc1", becomes an INTEGER token holding its text.
 					if ("true".equalsIgnoreCase(literal))
 					{
-						token.setType(7);
+						token.setType(JSONTokenType.TRUE);
 						token.setValue(true);
 					}
 					else if ("false".equalsIgnoreCase(literal))
 					{
-						token.setType(8);
+						token.setType(JSONTokenType.FALSE);
 						token.setValue(false);
 					}
 					else if ("null".equalsIgnoreCase(literal))
 					{
-						token.setType(9);
+						token.setType(JSONTokenType.NULL);
 						token.setValue(null);
 					}
 					else
 					{
-						token.setType(12);
+						token.setType(JSONTokenType.INTEGER);
 						token.setValue(literal);
 					}
 				}
@@ -137,7 +137,7 @@ public class JSONTokenizer
 	//读取引号内的 字串的内容
 	private JSONToken readString(char endTag) throws JSONParseError
 	{
-		JSONToken token = new JSONToken(10, null); //JSON String类型
+		JSONToken token = new JSONToken(JSONTokenType.STRING, null); //JSON String类型
 		StringBuilder string = new StringBuilder(); //准备读取结果的字串集合
 		try
 		{
@@ -247,7 +247,7 @@ public class JSONTokenizer
 	//读取数字
 	private JSONToken readNumber() throws JSONParseError
 	{
-		JSONToken token = new JSONToken(11, null); //先预设 类型是 Number
+		JSONToken token = new JSONToken(JSONTokenType.NUMBER, null); //先预设 类型是 Number
 		StringBuilder input = new StringBuilder(); //字串读出的集合 Stringbuilder
 		boolean isDouble = false; //预设不是Double
 
