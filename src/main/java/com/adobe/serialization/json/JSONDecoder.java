@@ -112,7 +112,7 @@ public class JSONDecoder
         while (true)
         {
             // Keys may be number tokens as well as strings, so map keys are not always Strings.
-            if(token.getType() == JSONTokenType.STRING || token.getType() == JSONTokenType.INTEGER || token.getType() == JSONTokenType.NUMBER)
+            if(token.getType() == JSONTokenType.STRING || token.getType() == JSONTokenType.IDENTIFIER || token.getType() == JSONTokenType.NUMBER)
             {
             	Object _key = token.getValue();
             	nextToken();

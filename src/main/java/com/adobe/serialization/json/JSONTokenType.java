@@ -1,7 +1,7 @@
 package com.adobe.serialization.json;
 
 /**
- * Token types, valued as JSONTokenizer sets them. INTEGER is a bare word, which JSONDecoder
+ * Token types, valued as JSONTokenizer sets them. IDENTIFIER is a bare word, which JSONDecoder
  * accepts as an object key.
  */
 public class JSONTokenType
@@ -17,5 +17,5 @@ public class JSONTokenType
     public static final int NULL = 9;
     public static final int STRING = 10;
     public static final int NUMBER = 11;
-    public static final int INTEGER = 12;
+    public static final int IDENTIFIER = 12;
 }

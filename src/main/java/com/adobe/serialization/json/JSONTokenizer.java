@@ -95,7 +95,7 @@ public class JSONTokenizer
 					} while (isText(ch) || isDigit(ch));
 					String literal = sb.toString();
 					// Keywords match case-insensitively, so "TRUE" gives a TRUE token. Any other word,
-					// such as "abc1", becomes an INTEGER token holding its text.
+					// such as "abc1", becomes an IDENTIFIER token holding its text.
 					if ("true".equalsIgnoreCase(literal))
 					{
 						token.setType(JSONTokenType.TRUE);
@@ -113,7 +113,7 @@ public class JSONTokenizer
 					}
 					else
 					{
-						token.setType(JSONTokenType.INTEGER);
+						token.setType(JSONTokenType.IDENTIFIER);
 						token.setValue(literal);
 					}
 				}
