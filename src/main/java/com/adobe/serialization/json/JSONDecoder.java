@@ -114,7 +114,7 @@ public class JSONDecoder
             // Keys may be number tokens as well as strings, so map keys are not always Strings.
             if(token.getType() == JSONTokenType.STRING || token.getType() == JSONTokenType.IDENTIFIER || token.getType() == JSONTokenType.NUMBER)
             {
-            	Object _key = token.getValue();
+            	Object key = token.getValue();
             	nextToken();
                 
                 if(token.getType() == JSONTokenType.COLON)
@@ -123,7 +123,7 @@ public class JSONDecoder
                     
                     // A repeated key overwrites the earlier value but keeps the first key's
                     // position in the LinkedHashMap.
-                    map.put(_key, parseValue());
+                    map.put(key, parseValue());
 
                     nextToken();
                     

@@ -88,9 +88,8 @@ public class JSONEncoder
         {
             // Checked before List and Map, so a class that is also a List or Map is written
             // through getData.
-            JSONSerializable tm = (JSONSerializable) value; 
             // The result of getData is converted again, so a null from getData is written as null.
-            convertToString(tm.getData());
+            convertToString(((JSONSerializable) value).getData());
         }
         // Handle Date objects
         else if (value instanceof Date)
@@ -457,7 +456,7 @@ public class JSONEncoder
 
             for (int i = 1; i < iSize; i++)
             {
-                c = (char) str.charAt(i);
+                c = str.charAt(i);
  
                 //a-z & A-Z & _ & $ & 0-9
                 if(!(c >= 0x41 && c <= 0x5a) && !(c >= 0x61 && c <= 0x7A) && !(c == 0x5f) && !(c == 0x24) && !(c >= 0x30 && c <= 0x39))
