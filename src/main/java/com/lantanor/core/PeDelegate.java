@@ -79,7 +79,6 @@ public class PeDelegate implements Externalizable, IPeEventListener {
 			method.setAccessible(true);
 			return method;
 		} catch (Exception e) {
-			Method method = null;
 			return LoadMethod(targetClazz.getSuperclass(), handlerMethodName);			
 		}
 	}

@@ -104,7 +104,7 @@ public class T10NumberUtils {
     long i = (long)Math.floor(v);
     int f = BigDecimal.valueOf(v).subtract(BigDecimal.valueOf(i)).movePointRight(2).intValue();
 
-    result.append(T10NumberUtils.formatInteger(new Long(i)));
+    result.append(T10NumberUtils.formatInteger(i));
 
     if(f >= 10) {
       result.append('.');

@@ -44,7 +44,6 @@ public class UTF8 {
     public static String decode(byte[] utfbytes) {
         StringBuilder string = new StringBuilder();
         char c, c2, c3;
-        c = c2 = c3 = 0;
         int i = 0;
         while(i < (utfbytes.length))
         {

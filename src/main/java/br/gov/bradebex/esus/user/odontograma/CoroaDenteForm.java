@@ -26,7 +26,6 @@ public class CoroaDenteForm implements JSONSerializable, Serializable {
 	 * data must not be null. A value under a known key must be a String or null, otherwise the
 	 * cast throws ClassCastException.
 	 */
-	@SuppressWarnings("unchecked")
 	public CoroaDenteForm(Map<String, Object> data) {
 		read(data);
 	}

@@ -64,9 +64,7 @@ public class ImageBundleBuilder {
   }
   
   public ImageRect getMapping(URL imageUrl) {
-    ImageRect imageRect = imageNameToImageRectMap.get(imageUrl);
-
-    return imageRect;
+    return imageNameToImageRectMap.get(imageUrl);
   }
 
 
