@@ -26,14 +26,14 @@ public class ASCII {
 
         return dest;
     }
-	public static String decode(byte utfbytes[]) {
+	public static String decode(byte bytes[]) {
         StringBuilder builder = new StringBuilder();
         char c;
-        for(int i = 0; i < utfbytes.length;)
+        for(int i = 0; i < bytes.length;)
         {
             // The cast sign-extends, so bytes 0x80 and above become chars from 0xFF80 and fall
             // through to '?'.
-            c = (char)utfbytes[i];
+            c = (char)bytes[i];
             if(c < 128)
             {
                 builder.append(c);

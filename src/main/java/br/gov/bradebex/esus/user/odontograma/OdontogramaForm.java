@@ -4,12 +4,11 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Class OdontogramaForm. */
+/**
+ * Not JSONSerializable, Map or List, so passing this form directly to JSONEncoder writes null.
+ */
 public class OdontogramaForm implements Serializable {
 
-	/**
-	 * Not JSONSerializable, Map or List, so passing this form directly to JSONEncoder writes null.
-	 */
 	private static final long serialVersionUID = 3915643984011724272L;
 
 	private Long odontogramaId;
